@@ -93,11 +93,9 @@ class VpeDemoEnterpriseTest
     return fail("No dialog with a button \"" + text + "\"");
   }
 
-  private static JDialog press(String text) throws Exception
+  private static void press(String text) throws Exception
   {
-    JDialog dialog = dialog(text);
-    SwingUtilities.invokeAndWait(button(dialog, text)::doClick);
-    return dialog;
+    SwingUtilities.invokeAndWait(button(dialog(text), text)::doClick);
   }
 
   private static JButton button(Container container, String text)
