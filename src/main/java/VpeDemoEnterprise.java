@@ -27,7 +27,7 @@ public class VpeDemoEnterprise extends JFrame
   /**
    * Only s is printed. The title and message type are ignored.
    */
-  void Msg(String s, String z, int w)
+  void Msg(String s, String title, int messageType)
   {
     System.out.println(s);
   }
