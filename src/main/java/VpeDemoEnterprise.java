@@ -233,7 +233,7 @@ public class VpeDemoEnterprise extends JFrame
     else
       JOptionPane.showMessageDialog(this, "Error creating PDF file \"" + FileName + "\"" + "\nPossible reasons:"
         + "\n - the file is open in Acrobat Reader" + "\n - hard disk full" + "\n - no access rights to the folder" + "\n - out of memory"
-        + "\n - export module missing", "", JOptionPane.OK_OPTION);
+        + "\n - export module missing", "", JOptionPane.ERROR_MESSAGE);
   }
 
   /**
